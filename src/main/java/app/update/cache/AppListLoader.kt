@@ -1,0 +1,33 @@
+package app.update.cache
+
+import android.content.pm.PackageInfo
+import androidx.emoji2.text.v_2
+import androidx.room.util.performSuspending
+import collections.CollectionUtils
+import dao.AppUpdateDao
+import dao.PackageBlock
+import entity.AppUpdate
+import kotlinx.coroutines.CoroutineScope
+import queries.QueryBlock
+import writes.EntityBlock
+
+class AppListLoader(
+    private val helper: v_2,
+    private val item: AppUpdate,
+    private val packageInfo: PackageInfo
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val database = helper.c as AppUpdateDao
+        // The read happens before item is inserted below, so item is appended by hand.
+        performSuspending(database.database, false, true, PackageBlock(0, item.packageName))
+        val stored = performSuspending(database.database, true, false, QueryBlock(6)) as Collection<*>
+        // The capacity is stored.size + 1, so appending item never resizes the list.
+        val list = ArrayList<Any?>(stored.size + 1)
+        list.addAll(stored)
+        list.add(item)
+        val resultHolder = CollectionUtils.toResultList(list)
+        performSuspending(database.database, false, true, EntityBlock(database, 1, item))
+        // The icon is wrapped in lazy, so it is built only if v_2.b reads it.
+        v_2.b(helper, resultHolder, lazy(IconProvider(helper, packageInfo, 0)))
+    }
+}

@@ -1,0 +1,56 @@
+package app.update.cache
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.emoji2.text.n_2
+import androidx.emoji2.text.v_2
+import androidx.preference.PreferenceManager
+import androidx.room.Room
+import com.farmerbb.appnotifier.room.AppUpdateDatabase
+import dagger.hilt.android.internal.managers.c_2
+import dagger.hilt.android.internal.managers.h_2
+import dao.AppUpdateDao
+import entrypoint.ActivityEntryPoint
+import entrypoint.ReceiverEntryPoint
+import entrypoint.ServiceEntryPoint
+import entrypoint.WorkerEntryPoint
+import injection.ViewModelEntryPoint
+import migration.Migration1To2
+import module.AppModule
+import settings.SettingsEntryPoint
+
+/**
+ * Implements every entry-point interface itself, so one instance answers requests from any of
+ * those scopes.
+ */
+class DatabaseProvider(
+    agentConfig: AppModule?,
+    val context: n_2
+) : AppEntryPoint, ReceiverEntryPoint, ServiceEntryPoint, ActivityEntryPoint, WorkerEntryPoint, ViewModelEntryPoint,
+    c_2, h_2, SettingsEntryPoint {
+    val component: DatabaseProvider = this
+
+    fun buildDatabase(): AppUpdateDao {
+        // Each call opens a new Room instance on the "app_updates" file. Room applies the
+        // registered migration when the stored schema version is older than the database class's.
+        val database = Room.databaseBuilder(context.a, AppUpdateDatabase::class.java, "app_updates")
+            .addMigrations(Migration1To2())
+            .build()
+        return database.appUpdateDao()
+    }
+
+    /**
+     * Calls buildDatabase, so every helper gets its own database instance.
+     */
+    fun createNotificationHelper(): v_2 {
+        return v_2(
+            context.a,
+            getPreferences(),
+            buildDatabase(),
+            context.a.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        )
+    }
+
+    fun getPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.a)
+}
