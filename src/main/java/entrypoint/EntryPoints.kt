@@ -1,0 +1,9 @@
+package entrypoint
+
+interface ReceiverEntryPoint
+
+interface ServiceEntryPoint
+
+interface ActivityEntryPoint
+
+interface WorkerEntryPoint

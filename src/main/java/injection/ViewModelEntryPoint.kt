@@ -1,0 +1,3 @@
+package injection
+
+interface ViewModelEntryPoint
