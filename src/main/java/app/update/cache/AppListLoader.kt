@@ -4,7 +4,6 @@ import android.content.pm.PackageInfo
 import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
 import collections.CollectionUtils
-import dao.AppUpdateDao
 import dao.PackageBlock
 import entity.AppUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -17,10 +16,10 @@ class AppListLoader(
     private val packageInfo: PackageInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c as AppUpdateDao
+        val database = helper.c
         // The read happens before item is inserted below, so item is appended by hand.
         performSuspending(database.database, false, true, PackageBlock(0, item.packageName))
-        val stored = performSuspending(database.database, true, false, QueryBlock(6)) as Collection<*>
+        val stored = performSuspending(database.database, true, false, QueryBlock(6))
         // The capacity is stored.size + 1, so appending item never resizes the list.
         val list = ArrayList<Any?>(stored.size + 1)
         list.addAll(stored)

@@ -1,21 +1,18 @@
 package app.update.cache
 
-import android.content.Context
 import androidx.emoji2.text.j_2
 import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
-import dao.AppUpdateDao
-import entity.AppUpdate
 import kotlinx.coroutines.CoroutineScope
 import queries.QueryBlock
 
 class IconPreloader(private val helper: v_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c as AppUpdateDao
+        val database = helper.c
         // When the read returns no rows, the loop never runs and nothing is passed to v_2.a.
         val updates = performSuspending(database.database, true, false, QueryBlock(5))
-        for (update in updates as List<AppUpdate>) {
-            val packageInfo = j_2.H(helper.a as Context, update.packageName, helper.c as AppUpdateDao)
+        for (update in updates) {
+            val packageInfo = j_2.H(helper.a, update.packageName, helper.c)
             // skip packages that are no longer installed
             if (packageInfo != null) {
                 // Icons are built and handed over one row at a time, in query order.

@@ -1,9 +1,7 @@
 package app.update.cache
 
-import android.app.NotificationManager
 import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
-import dao.AppUpdateDao
 import kotlinx.coroutines.CoroutineScope
 import queries.QueryBlock
 
@@ -12,14 +10,14 @@ class NotificationCleanup(
     private val packageName: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c as AppUpdateDao
+        val database = helper.c
         database.delete(packageName)
         // The read runs after the delete, so the emptiness check already excludes this package's
         // row.
         val remaining = performSuspending(database.database, true, false, QueryBlock(5))
         // nothing left to show, so remove the notification
-        if ((remaining as List<*>).isEmpty()) {
-            (helper.d as NotificationManager).cancel(2147483645)
+        if (remaining.isEmpty()) {
+            helper.d.cancel(2147483645)
         }
     }
 }

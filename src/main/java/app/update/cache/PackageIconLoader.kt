@@ -3,7 +3,6 @@ package app.update.cache
 import android.content.pm.PackageInfo
 import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
-import dao.AppUpdateDao
 import entity.AppUpdate
 import kotlinx.coroutines.CoroutineScope
 import writes.EntityBlock
@@ -14,7 +13,7 @@ class PackageIconLoader(
     private val packageInfo: PackageInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c as AppUpdateDao
+        val database = helper.c
         // Deleting before inserting keeps a single row per package name, holding the current item.
         database.delete(item.packageName)
         performSuspending(database.database, false, true, EntityBlock(database, 1, item))
