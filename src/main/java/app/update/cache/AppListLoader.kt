@@ -20,7 +20,6 @@ class AppListLoader(
         // The read happens before item is inserted below, so item is appended by hand.
         performSuspending(database.database, false, true, PackageBlock(0, item.packageName))
         val stored = performSuspending(database.database, true, false, QueryBlock(6))
-        // The capacity is stored.size + 1, so appending item never resizes the list.
         val list = ArrayList<Any?>(stored.size + 1)
         list.addAll(stored)
         list.add(item)

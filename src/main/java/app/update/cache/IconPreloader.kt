@@ -9,7 +9,6 @@ import queries.QueryBlock
 class IconPreloader(private val helper: v_2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val database = helper.c
-        // When the read returns no rows, the loop never runs and nothing is passed to v_2.a.
         val updates = performSuspending(database.database, true, false, QueryBlock(5))
         for (update in updates) {
             val packageInfo = j_2.H(helper.a, update.packageName, helper.c)
