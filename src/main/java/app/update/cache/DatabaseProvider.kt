@@ -3,8 +3,6 @@ package app.update.cache
 import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.emoji2.text.n_2
-import androidx.emoji2.text.v_2
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import com.farmerbb.appnotifier.room.AppUpdateDatabase

@@ -1,6 +1,5 @@
 package app.update.cache
 
-import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import queries.QueryBlock

@@ -1,7 +1,6 @@
 package app.update.cache
 
 import android.content.pm.PackageInfo
-import androidx.emoji2.text.v_2
 import androidx.room.util.performSuspending
 import entity.AppUpdate
 import kotlinx.coroutines.CoroutineScope

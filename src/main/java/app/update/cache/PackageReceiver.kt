@@ -3,7 +3,6 @@ package app.update.cache
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.emoji2.text.n_2
 import entity.AppUpdate
 import kotlinx.coroutines.runBlocking
 import module.AppModule

@@ -1,4 +1,4 @@
-package androidx.emoji2.text
+package app.update.cache
 
 import android.app.Notification
 import android.app.NotificationManager
