@@ -10,12 +10,12 @@ import queries.QueryBlock
 import writes.EntityBlock
 
 class AppListLoader(
-    private val helper: v_2,
+    private val helper: NotificationHelper,
     private val item: AppUpdate,
     private val packageInfo: PackageInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c
+        val database = helper.dao
         // The read happens before item is inserted below, so item is appended by hand.
         performSuspending(database.database, false, true, PackageBlock(0, item.packageName))
         val stored = performSuspending(database.database, true, false, QueryBlock(6))
@@ -24,7 +24,7 @@ class AppListLoader(
         list.add(item)
         val resultHolder = CollectionUtils.toResultList(list)
         performSuspending(database.database, false, true, EntityBlock(database, 1, item))
-        // The icon is wrapped in lazy, so it is built only if v_2.b reads it.
-        v_2.b(helper, resultHolder, lazy(IconProvider(helper, packageInfo, 0)))
+        // The icon is wrapped in lazy, so it is built only if notifySummary reads it.
+        NotificationHelper.notifySummary(helper, resultHolder, lazy(IconProvider(helper, packageInfo, 0)))
     }
 }

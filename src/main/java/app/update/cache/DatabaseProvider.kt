@@ -41,8 +41,8 @@ class DatabaseProvider(
     /**
      * Calls buildDatabase, so every helper gets its own database instance.
      */
-    fun createNotificationHelper(): v_2 {
-        return v_2(
+    fun createNotificationHelper(): NotificationHelper {
+        return NotificationHelper(
             context.a,
             getPreferences(),
             buildDatabase(),

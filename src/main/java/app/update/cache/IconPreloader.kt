@@ -4,17 +4,17 @@ import androidx.room.util.performSuspending
 import kotlinx.coroutines.CoroutineScope
 import queries.QueryBlock
 
-class IconPreloader(private val helper: v_2) : suspend (CoroutineScope) -> Unit {
+class IconPreloader(private val helper: NotificationHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c
+        val database = helper.dao
         val updates = performSuspending(database.database, true, false, QueryBlock(5))
         for (update in updates) {
-            val packageInfo = j_2.H(helper.a, update.packageName, helper.c)
+            val packageInfo = j_2.H(helper.context, update.packageName, helper.dao)
             // skip packages that are no longer installed
             if (packageInfo != null) {
                 // Icons are built and handed over one row at a time, in query order.
-                val bitmap = v_2.c(helper, packageInfo)
-                v_2.a(helper, update.packageName, update.appName, bitmap)
+                val bitmap = NotificationHelper.loadIcon(helper, packageInfo)
+                NotificationHelper.notifyApp(helper, update.packageName, update.appName, bitmap)
             }
         }
     }

@@ -5,18 +5,18 @@ import kotlinx.coroutines.CoroutineScope
 import queries.QueryBlock
 
 class NotificationCleanup(
-    private val helper: v_2,
+    private val helper: NotificationHelper,
     private val packageName: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.c
+        val database = helper.dao
         database.delete(packageName)
         // The read runs after the delete, so the emptiness check already excludes this package's
         // row.
         val remaining = performSuspending(database.database, true, false, QueryBlock(5))
         // nothing left to show, so remove the notification
         if (remaining.isEmpty()) {
-            helper.d.cancel(2147483645)
+            helper.notificationManager.cancel(2147483645)
         }
     }
 }

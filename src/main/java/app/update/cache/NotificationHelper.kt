@@ -18,22 +18,27 @@ object j_2 {
         try { context.packageManager.getPackageInfo(packageName, 0) } catch (e: PackageManager.NameNotFoundException) { null }
 }
 
-class v_2(val a: Context, b: SharedPreferences, val c: AppUpdateDao, val d: NotificationManager) {
+class NotificationHelper(
+    val context: Context,
+    preferences: SharedPreferences,
+    val dao: AppUpdateDao,
+    val notificationManager: NotificationManager
+) {
     companion object {
-        private fun builder(helper: v_2, title: String) =
-            Notification.Builder(helper.a).setSmallIcon(android.R.drawable.stat_sys_download_done).setContentTitle(title)
+        private fun builder(helper: NotificationHelper, title: String) =
+            Notification.Builder(helper.context).setSmallIcon(android.R.drawable.stat_sys_download_done).setContentTitle(title)
 
-        fun a(helper: v_2, packageName: String, appName: String, bitmap: Bitmap) =
-            helper.d.notify(packageName.hashCode(), builder(helper, appName).setLargeIcon(bitmap).build())
+        fun notifyApp(helper: NotificationHelper, packageName: String, appName: String, bitmap: Bitmap) =
+            helper.notificationManager.notify(packageName.hashCode(), builder(helper, appName).setLargeIcon(bitmap).build())
 
-        fun b(helper: v_2, updates: List<AppUpdate>, icon: Lazy<Bitmap>) {
+        fun notifySummary(helper: NotificationHelper, updates: List<AppUpdate>, icon: Lazy<Bitmap>) {
             val builder = builder(helper, updates.joinToString { it.appName })
             if (updates.size == 1) builder.setLargeIcon(icon.value)
-            helper.d.notify(2147483645, builder.build())
+            helper.notificationManager.notify(2147483645, builder.build())
         }
 
-        fun c(helper: v_2, packageInfo: PackageInfo): Bitmap {
-            val icon = packageInfo.applicationInfo!!.loadIcon(helper.a.packageManager)
+        fun loadIcon(helper: NotificationHelper, packageInfo: PackageInfo): Bitmap {
+            val icon = packageInfo.applicationInfo!!.loadIcon(helper.context.packageManager)
             val bitmap = Bitmap.createBitmap(icon.intrinsicWidth, icon.intrinsicHeight, Bitmap.Config.ARGB_8888)
             icon.setBounds(0, 0, bitmap.width, bitmap.height)
             icon.draw(Canvas(bitmap))
