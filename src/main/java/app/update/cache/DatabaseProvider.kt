@@ -24,7 +24,7 @@ import settings.SettingsEntryPoint
  */
 class DatabaseProvider(
     agentConfig: AppModule?,
-    val context: n_2
+    val context: AppContext
 ) : AppEntryPoint, ReceiverEntryPoint, ServiceEntryPoint, ActivityEntryPoint, WorkerEntryPoint, ViewModelEntryPoint,
     c_2, h_2, SettingsEntryPoint {
     val component: DatabaseProvider = this
@@ -32,7 +32,7 @@ class DatabaseProvider(
     fun buildDatabase(): AppUpdateDao {
         // Each call opens a new Room instance on the "app_updates" file. Room applies the
         // registered migration when the stored schema version is older than the database class's.
-        val database = Room.databaseBuilder(context.a, AppUpdateDatabase::class.java, "app_updates")
+        val database = Room.databaseBuilder(context.applicationContext, AppUpdateDatabase::class.java, "app_updates")
             .addMigrations(Migration1To2())
             .build()
         return database.appUpdateDao()
@@ -43,12 +43,12 @@ class DatabaseProvider(
      */
     fun createNotificationHelper(): NotificationHelper {
         return NotificationHelper(
-            context.a,
+            context.applicationContext,
             getPreferences(),
             buildDatabase(),
-            context.a.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            context.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         )
     }
 
-    fun getPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.a)
+    fun getPreferences(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
 }

@@ -9,7 +9,7 @@ class IconPreloader(private val helper: NotificationHelper) : suspend (Coroutine
         val database = helper.dao
         val updates = performSuspending(database.database, true, false, QueryBlock(5))
         for (update in updates) {
-            val packageInfo = j_2.H(helper.context, update.packageName, helper.dao)
+            val packageInfo = InstalledPackages.find(helper.context, update.packageName, helper.dao)
             // skip packages that are no longer installed
             if (packageInfo != null) {
                 // Icons are built and handed over one row at a time, in query order.

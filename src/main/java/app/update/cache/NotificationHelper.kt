@@ -11,10 +11,10 @@ import android.graphics.Canvas
 import dao.AppUpdateDao
 import entity.AppUpdate
 
-class n_2(val a: Context)
+class AppContext(val applicationContext: Context)
 
-object j_2 {
-    fun H(context: Context, packageName: String, dao: AppUpdateDao) =
+object InstalledPackages {
+    fun find(context: Context, packageName: String, dao: AppUpdateDao) =
         try { context.packageManager.getPackageInfo(packageName, 0) } catch (e: PackageManager.NameNotFoundException) { null }
 }
 

@@ -9,7 +9,7 @@ import module.AppModule
 
 class PackageReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
-        val helper = DatabaseProvider(AppModule(), n_2(context.applicationContext)).createNotificationHelper()
+        val helper = DatabaseProvider(AppModule(), AppContext(context.applicationContext)).createNotificationHelper()
         val packageName = intent.data?.schemeSpecificPart.toString()
         val packageInfo by lazy { context.packageManager.getPackageInfo(packageName, 0) }
         val item by lazy { AppUpdate(packageName, packageInfo.applicationInfo!!.loadLabel(context.packageManager).toString()) }
