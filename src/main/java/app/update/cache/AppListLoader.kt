@@ -15,15 +15,15 @@ class AppListLoader(
     private val packageInfo: PackageInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.dao
+        val dao = helper.dao
         // The read happens before item is inserted below, so item is appended by hand.
-        performSuspending(database.database, false, true, PackageBlock(0, item.packageName))
-        val stored = performSuspending(database.database, true, false, QueryBlock(6))
+        performSuspending(dao.database, false, true, PackageBlock(0, item.packageName))
+        val stored = performSuspending(dao.database, true, false, QueryBlock(6))
         val list = ArrayList<Any?>(stored.size + 1)
         list.addAll(stored)
         list.add(item)
         val resultHolder = CollectionUtils.toResultList(list)
-        performSuspending(database.database, false, true, EntityBlock(database, 1, item))
+        performSuspending(dao.database, false, true, EntityBlock(dao, 1, item))
         // The icon is wrapped in lazy, so it is built only if notifySummary reads it.
         NotificationHelper.notifySummary(helper, resultHolder, lazy(IconProvider(helper, packageInfo, 0)))
     }

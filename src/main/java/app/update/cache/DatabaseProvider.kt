@@ -23,7 +23,7 @@ import settings.SettingsEntryPoint
  * those scopes.
  */
 class DatabaseProvider(
-    agentConfig: AppModule?,
+    appModule: AppModule?,
     val context: AppContext
 ) : AppEntryPoint, ReceiverEntryPoint, ServiceEntryPoint, ActivityEntryPoint, WorkerEntryPoint, ViewModelEntryPoint,
     c_2, h_2, SettingsEntryPoint {

@@ -6,8 +6,8 @@ import queries.QueryBlock
 
 class IconPreloader(private val helper: NotificationHelper) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.dao
-        val updates = performSuspending(database.database, true, false, QueryBlock(5))
+        val dao = helper.dao
+        val updates = performSuspending(dao.database, true, false, QueryBlock(5))
         for (update in updates) {
             val packageInfo = InstalledPackages.find(helper.context, update.packageName, helper.dao)
             // skip packages that are no longer installed

@@ -9,11 +9,11 @@ class NotificationCleanup(
     private val packageName: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.dao
-        database.delete(packageName)
+        val dao = helper.dao
+        dao.delete(packageName)
         // The read runs after the delete, so the emptiness check already excludes this package's
         // row.
-        val remaining = performSuspending(database.database, true, false, QueryBlock(5))
+        val remaining = performSuspending(dao.database, true, false, QueryBlock(5))
         // nothing left to show, so remove the notification
         if (remaining.isEmpty()) {
             helper.notificationManager.cancel(2147483645)

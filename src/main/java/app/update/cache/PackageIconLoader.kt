@@ -12,10 +12,10 @@ class PackageIconLoader(
     private val packageInfo: PackageInfo
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = helper.dao
+        val dao = helper.dao
         // Deleting before inserting keeps a single row per package name, holding the current item.
-        database.delete(item.packageName)
-        performSuspending(database.database, false, true, EntityBlock(database, 1, item))
+        dao.delete(item.packageName)
+        performSuspending(dao.database, false, true, EntityBlock(dao, 1, item))
         val bitmap = NotificationHelper.loadIcon(helper, packageInfo)
         NotificationHelper.notifyApp(helper, item.packageName, item.appName, bitmap)
     }
