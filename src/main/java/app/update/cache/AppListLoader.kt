@@ -2,7 +2,6 @@ package app.update.cache
 
 import android.content.pm.PackageInfo
 import androidx.room.util.performSuspending
-import collections.CollectionUtils
 import dao.PackageBlock
 import entity.AppUpdate
 import kotlinx.coroutines.CoroutineScope
@@ -19,12 +18,11 @@ class AppListLoader(
         // The read happens before item is inserted below, so item is appended by hand.
         performSuspending(dao.database, false, true, PackageBlock(0, item.packageName))
         val stored = performSuspending(dao.database, true, false, QueryBlock(6))
-        val list = ArrayList<Any?>(stored.size + 1)
+        val list = ArrayList<AppUpdate>(stored.size + 1)
         list.addAll(stored)
         list.add(item)
-        val resultHolder = CollectionUtils.toResultList(list)
         performSuspending(dao.database, false, true, EntityBlock(dao, 1, item))
         // The icon is wrapped in lazy, so it is built only if notifySummary reads it.
-        NotificationHelper.notifySummary(helper, resultHolder, lazy(IconProvider(helper, packageInfo, 0)))
+        NotificationHelper.notifySummary(helper, list, lazy(IconProvider(helper, packageInfo, 0)))
     }
 }
